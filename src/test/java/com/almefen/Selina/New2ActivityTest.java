@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,15 +65,15 @@ public class New2ActivityTest {
 
 	@After
 	public void stopTimer() throws Exception {
-		((java.util.Timer) field(activity, "_timer")).cancel();
+		((Timer) field(activity, "_timer")).cancel();
 	}
 
-	private <T extends android.view.View> T view(String id) {
+	private <T extends View> T view(String id) {
 		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
 	}
 
 	private void tap(String id) {
-		this.<android.view.View>view(id).performClick();
+		this.<View>view(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
