@@ -69,7 +69,7 @@ public class New2ActivityTest {
 	}
 
 	private <T extends View> T view(String id) {
-		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+		return Start.view(activity, id);
 	}
 
 	private void tap(String id) {

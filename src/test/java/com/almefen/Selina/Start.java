@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -51,9 +52,12 @@ public class Start {
 		return field.get(activity);
 	}
 
+	static <T extends View> T view(Activity activity, String id) {
+		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+	}
+
 	static String text(Activity activity, String id) {
-		int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-		return ((TextView) activity.findViewById(res)).getText().toString();
+		return Start.<TextView>view(activity, id).getText().toString();
 	}
 
 	@Test
