@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -262,6 +264,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				// The player is created from the application context, so it does not reference
 				// this activity.
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top1_the_heart_wants_what_itwants);
@@ -293,6 +296,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top2_calm_down_f);
 				mp.start();
 				nam_song.setText("Top2 - Calm Down");
@@ -315,6 +319,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top3_come_get_it);
 				mp.start();
 				nam_song.setText("Top3 - Come & Get It");
@@ -337,6 +342,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top4_love_you_like_a_love_song);
 				mp.start();
 				nam_song.setText("Top4 - Love You Like A Love Song");
@@ -359,6 +365,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top5_kill_em_with_kindness);
 				mp.start();
 				nam_song.setText("Top5 - Kill Em With Kindness");
@@ -381,6 +388,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top6_mi_camino);
 				mp.start();
 				nam_song.setText("Top6 - Mi Camino");
@@ -401,6 +409,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top7_love_on);
 				mp.start();
 				nam_song.setText("Top7 - Love On");
@@ -420,6 +429,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top8_single_soon);
 				mp.start();
 				nam_song.setText("Top8 - Single Soon");
@@ -439,6 +449,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top9_ym_mind_me);
 				mp.start();
 				nam_song.setText("Top9 - My Mind & Me");
@@ -458,6 +469,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top10_baila_conmigo);
 				mp.start();
 				nam_song.setText("Top10 - Baila Conmigo");
@@ -477,6 +489,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top11_999);
 				mp.start();
 				nam_song.setText("Top11 - 999");
@@ -496,6 +509,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top12_vicio);
 				mp.start();
 				nam_song.setText("Top12 - Vicio");
@@ -515,6 +529,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top13_selfish_love);
 				mp.start();
 				nam_song.setText("Top13 - Selfish Love");
@@ -534,6 +549,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top14_damelo_to);
 				mp.start();
 				nam_song.setText("Top14 - Dámelo To'");
@@ -553,6 +569,7 @@ public class New2Activity extends Activity {
 				if(mp.isPlaying()) {
 					mp.reset();
 				}
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.top15_adios);
 				mp.start();
 				nam_song.setText("Top15 - Adiós");
@@ -602,6 +619,7 @@ public class New2Activity extends Activity {
 					if(mp.isPlaying()) {
 						mp.reset();
 					}
+					mp.release();
 					mp = MediaPlayer.create(getApplicationContext(), R.raw.top15_adios);
 					mp.start();
 					nam_song.setText("Top15 - Adiós");
@@ -612,6 +630,7 @@ public class New2Activity extends Activity {
 						if(mp.isPlaying()) {
 							mp.reset();
 						}
+						mp.release();
 						mp = MediaPlayer.create(getApplicationContext(), R.raw.top1_the_heart_wants_what_itwants);
 						mp.start();
 						nam_song.setText("The Heart Wants What It Wants");
@@ -622,6 +641,7 @@ public class New2Activity extends Activity {
 							if(mp.isPlaying()) {
 								mp.reset();
 							}
+							mp.release();
 							mp = MediaPlayer.create(getApplicationContext(), R.raw.top2_calm_down_f);
 							mp.start();
 							nam_song.setText("Top2 - Calm Down");
@@ -632,6 +652,7 @@ public class New2Activity extends Activity {
 								if(mp.isPlaying()) {
 									mp.reset();
 								}
+								mp.release();
 								mp = MediaPlayer.create(getApplicationContext(), R.raw.top3_come_get_it);
 								mp.start();
 								nam_song.setText("Top3 - Come & Get It");
@@ -642,6 +663,7 @@ public class New2Activity extends Activity {
 									if(mp.isPlaying()) {
 										mp.reset();
 									}
+									mp.release();
 									mp = MediaPlayer.create(getApplicationContext(), R.raw.top4_love_you_like_a_love_song);
 									mp.start();
 									nam_song.setText("Top4 - Love You Like A Love Song");
@@ -652,6 +674,7 @@ public class New2Activity extends Activity {
 										if(mp.isPlaying()) {
 											mp.reset();
 										}
+										mp.release();
 										mp = MediaPlayer.create(getApplicationContext(), R.raw.top5_kill_em_with_kindness);
 										mp.start();
 										nam_song.setText("Top5 - Kill Em With Kindness");
@@ -662,6 +685,7 @@ public class New2Activity extends Activity {
 											if(mp.isPlaying()) {
 												mp.reset();
 											}
+											mp.release();
 											mp = MediaPlayer.create(getApplicationContext(), R.raw.top6_mi_camino);
 											mp.start();
 											nam_song.setText("Top6 - Mi Camino");
@@ -672,6 +696,7 @@ public class New2Activity extends Activity {
 												if(mp.isPlaying()) {
 													mp.reset();
 												}
+												mp.release();
 												mp = MediaPlayer.create(getApplicationContext(), R.raw.top7_love_on);
 												mp.start();
 												nam_song.setText("Top7 - Love On");
@@ -682,6 +707,7 @@ public class New2Activity extends Activity {
 													if(mp.isPlaying()) {
 														mp.reset();
 													}
+													mp.release();
 													mp = MediaPlayer.create(getApplicationContext(), R.raw.top8_single_soon);
 													mp.start();
 													nam_song.setText("Top8 - Single Soon");
@@ -692,6 +718,7 @@ public class New2Activity extends Activity {
 														if(mp.isPlaying()) {
 															mp.reset();
 														}
+														mp.release();
 														mp = MediaPlayer.create(getApplicationContext(), R.raw.top9_ym_mind_me);
 														mp.start();
 														nam_song.setText("Top9 - My Mind & Me");
@@ -702,6 +729,7 @@ public class New2Activity extends Activity {
 															if(mp.isPlaying()) {
 																mp.reset();
 															}
+															mp.release();
 															mp = MediaPlayer.create(getApplicationContext(), R.raw.top10_baila_conmigo);
 															mp.start();
 															nam_song.setText("Top10 - Baila Conmigo");
@@ -712,6 +740,7 @@ public class New2Activity extends Activity {
 																if(mp.isPlaying()) {
 																	mp.reset();
 																}
+																mp.release();
 																mp = MediaPlayer.create(getApplicationContext(), R.raw.top11_999);
 																mp.start();
 																nam_song.setText("Top11 - 999");
@@ -722,6 +751,7 @@ public class New2Activity extends Activity {
 																	if(mp.isPlaying()) {
 																		mp.reset();
 																	}
+																	mp.release();
 																	mp = MediaPlayer.create(getApplicationContext(), R.raw.top12_vicio);
 																	mp.start();
 																	nam_song.setText("Top12 - Vicio");
@@ -732,6 +762,7 @@ public class New2Activity extends Activity {
 																		if(mp.isPlaying()) {
 																			mp.reset();
 																		}
+																		mp.release();
 																		mp = MediaPlayer.create(getApplicationContext(), R.raw.top13_selfish_love);
 																		mp.start();
 																		nam_song.setText("Top13 - Selfish Love");
@@ -742,6 +773,7 @@ public class New2Activity extends Activity {
 																			if(mp.isPlaying()) {
 																				mp.reset();
 																			}
+																			mp.release();
 																			mp = MediaPlayer.create(getApplicationContext(), R.raw.top14_damelo_to);
 																			mp.start();
 																			nam_song.setText("Top14 - Dámelo To'");
@@ -764,6 +796,7 @@ public class New2Activity extends Activity {
 						}
 					}
 				}
+				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
@@ -803,6 +836,7 @@ public class New2Activity extends Activity {
 					if(mp.isPlaying()) {
 						mp.reset();
 					}
+					mp.release();
 					mp = MediaPlayer.create(getApplicationContext(), R.raw.top2_calm_down_f);
 					mp.start();
 					nam_song.setText("Top2 - Calm Down");
@@ -813,6 +847,7 @@ public class New2Activity extends Activity {
 						if(mp.isPlaying()) {
 							mp.reset();
 						}
+						mp.release();
 						mp = MediaPlayer.create(getApplicationContext(), R.raw.top3_come_get_it);
 						mp.start();
 						nam_song.setText("Top3 - Come & Get It");
@@ -823,6 +858,7 @@ public class New2Activity extends Activity {
 							if(mp.isPlaying()) {
 								mp.reset();
 							}
+							mp.release();
 							mp = MediaPlayer.create(getApplicationContext(), R.raw.top4_love_you_like_a_love_song);
 							mp.start();
 							nam_song.setText("Top4 - Love You Like A Love Song");
@@ -833,6 +869,7 @@ public class New2Activity extends Activity {
 								if(mp.isPlaying()) {
 									mp.reset();
 								}
+								mp.release();
 								mp = MediaPlayer.create(getApplicationContext(), R.raw.top5_kill_em_with_kindness);
 								mp.start();
 								nam_song.setText("Top5 - Kill Em With Kindness");
@@ -843,6 +880,7 @@ public class New2Activity extends Activity {
 									if(mp.isPlaying()) {
 										mp.reset();
 									}
+									mp.release();
 									mp = MediaPlayer.create(getApplicationContext(), R.raw.top6_mi_camino);
 									mp.start();
 									nam_song.setText("Top6 - Mi Camino");
@@ -853,6 +891,7 @@ public class New2Activity extends Activity {
 										if(mp.isPlaying()) {
 											mp.reset();
 										}
+										mp.release();
 										mp = MediaPlayer.create(getApplicationContext(), R.raw.top7_love_on);
 										mp.start();
 										nam_song.setText("Top7 - Love On");
@@ -863,6 +902,7 @@ public class New2Activity extends Activity {
 											if(mp.isPlaying()) {
 												mp.reset();
 											}
+											mp.release();
 											mp = MediaPlayer.create(getApplicationContext(), R.raw.top8_single_soon);
 											mp.start();
 											nam_song.setText("Top8 - Single Soon");
@@ -873,6 +913,7 @@ public class New2Activity extends Activity {
 												if(mp.isPlaying()) {
 													mp.reset();
 												}
+												mp.release();
 												mp = MediaPlayer.create(getApplicationContext(), R.raw.top9_ym_mind_me);
 												mp.start();
 												nam_song.setText("Top9 - My Mind & Me");
@@ -883,6 +924,7 @@ public class New2Activity extends Activity {
 													if(mp.isPlaying()) {
 														mp.reset();
 													}
+													mp.release();
 													mp = MediaPlayer.create(getApplicationContext(), R.raw.top10_baila_conmigo);
 													mp.start();
 													nam_song.setText("Top10 - Baila Conmigo");
@@ -893,6 +935,7 @@ public class New2Activity extends Activity {
 														if(mp.isPlaying()) {
 															mp.reset();
 														}
+														mp.release();
 														mp = MediaPlayer.create(getApplicationContext(), R.raw.top11_999);
 														mp.start();
 														nam_song.setText("Top11 - 999");
@@ -903,6 +946,7 @@ public class New2Activity extends Activity {
 															if(mp.isPlaying()) {
 																mp.reset();
 															}
+															mp.release();
 															mp = MediaPlayer.create(getApplicationContext(), R.raw.top12_vicio);
 															mp.start();
 															nam_song.setText("Top12 - Vicio");
@@ -913,6 +957,7 @@ public class New2Activity extends Activity {
 																if(mp.isPlaying()) {
 																	mp.reset();
 																}
+																mp.release();
 																mp = MediaPlayer.create(getApplicationContext(), R.raw.top13_selfish_love);
 																mp.start();
 																nam_song.setText("Top13 - Selfish Love");
@@ -923,6 +968,7 @@ public class New2Activity extends Activity {
 																	if(mp.isPlaying()) {
 																		mp.reset();
 																	}
+																	mp.release();
 																	mp = MediaPlayer.create(getApplicationContext(), R.raw.top14_damelo_to);
 																	mp.start();
 																	nam_song.setText("Top14 - Dámelo To'");
@@ -933,6 +979,7 @@ public class New2Activity extends Activity {
 																		if(mp.isPlaying()) {
 																			mp.reset();
 																		}
+																		mp.release();
 																		mp = MediaPlayer.create(getApplicationContext(), R.raw.top15_adios);
 																		mp.start();
 																		nam_song.setText("Top15 - Adiós");
@@ -943,6 +990,7 @@ public class New2Activity extends Activity {
 																			if(mp.isPlaying()) {
 																				mp.reset();
 																			}
+																			mp.release();
 																			mp = MediaPlayer.create(getApplicationContext(), R.raw.top1_the_heart_wants_what_itwants);
 																			mp.start();
 																			nam_song.setText("The Heart Wants What It Wants");
@@ -965,6 +1013,7 @@ public class New2Activity extends Activity {
 						}
 					}
 				}
+				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
@@ -1020,8 +1069,8 @@ public class New2Activity extends Activity {
 		nb = 1;
 		mp = MediaPlayer.create(getApplicationContext(), R.raw.top1_the_heart_wants_what_itwants);
 		// Polling task, every 100 ms after a 300 ms delay. It refreshes max on every tick because
-		// mp may have been replaced by another track. Progress only moves while playing, so a
-		// paused position holds.
+		// mp may have been replaced by another track. Progress only moves while playing or within
+		// one poll of the end, so a paused position holds and an ended track shows its last second.
 		t = new TimerTask() {
 			@Override
 			public void run() {
@@ -1029,7 +1078,7 @@ public class New2Activity extends Activity {
 					@Override
 					public void run() {
 						seekbar1.setMax(mp.getDuration());
-						if (mp.isPlaying()) {
+						if (mp.isPlaying() || mp.getDuration() - mp.getCurrentPosition() < 100) {
 							seekbar1.setProgress(mp.getCurrentPosition());
 						}
 					}
@@ -1064,6 +1113,7 @@ public class New2Activity extends Activity {
 												if(mp.isPlaying()) {
 													mp.reset();
 												}
+												mp.release();
 												mp = MediaPlayer.create(getApplicationContext(), R.raw.top1_the_heart_wants_what_itwants);
 												mp.start();
 												nam_song.setText("The Heart Wants What It Wants");
@@ -1074,6 +1124,7 @@ public class New2Activity extends Activity {
 													if(mp.isPlaying()) {
 														mp.reset();
 													}
+													mp.release();
 													mp = MediaPlayer.create(getApplicationContext(), R.raw.top2_calm_down_f);
 													mp.start();
 													nam_song.setText("Top2 - Calm Down");
@@ -1084,6 +1135,7 @@ public class New2Activity extends Activity {
 														if(mp.isPlaying()) {
 															mp.reset();
 														}
+														mp.release();
 														mp = MediaPlayer.create(getApplicationContext(), R.raw.top3_come_get_it);
 														mp.start();
 														nam_song.setText("Top3 - Come & Get It");
@@ -1094,6 +1146,7 @@ public class New2Activity extends Activity {
 															if(mp.isPlaying()) {
 																mp.reset();
 															}
+															mp.release();
 															mp = MediaPlayer.create(getApplicationContext(), R.raw.top4_love_you_like_a_love_song);
 															mp.start();
 															nam_song.setText("Top4 - Love You Like A Love Song");
@@ -1104,6 +1157,7 @@ public class New2Activity extends Activity {
 																if(mp.isPlaying()) {
 																	mp.reset();
 																}
+																mp.release();
 																mp = MediaPlayer.create(getApplicationContext(), R.raw.top5_kill_em_with_kindness);
 																mp.start();
 																nam_song.setText("Top5 - Kill Em With Kindness");
@@ -1114,6 +1168,7 @@ public class New2Activity extends Activity {
 																	if(mp.isPlaying()) {
 																		mp.reset();
 																	}
+																	mp.release();
 																	mp = MediaPlayer.create(getApplicationContext(), R.raw.top6_mi_camino);
 																	mp.start();
 																	nam_song.setText("Top6 - Mi Camino");
@@ -1124,6 +1179,7 @@ public class New2Activity extends Activity {
 																		if(mp.isPlaying()) {
 																			mp.reset();
 																		}
+																		mp.release();
 																		mp = MediaPlayer.create(getApplicationContext(), R.raw.top7_love_on);
 																		mp.start();
 																		nam_song.setText("Top7 - Love On");
@@ -1134,6 +1190,7 @@ public class New2Activity extends Activity {
 																			if(mp.isPlaying()) {
 																				mp.reset();
 																			}
+																			mp.release();
 																			mp = MediaPlayer.create(getApplicationContext(), R.raw.top8_single_soon);
 																			mp.start();
 																			nam_song.setText("Top8 - Single Soon");
@@ -1144,6 +1201,7 @@ public class New2Activity extends Activity {
 																				if(mp.isPlaying()) {
 																					mp.reset();
 																				}
+																				mp.release();
 																				mp = MediaPlayer.create(getApplicationContext(), R.raw.top9_ym_mind_me);
 																				mp.start();
 																				nam_song.setText("Top9 - My Mind & Me");
@@ -1154,6 +1212,7 @@ public class New2Activity extends Activity {
 																					if(mp.isPlaying()) {
 																						mp.reset();
 																					}
+																					mp.release();
 																					mp = MediaPlayer.create(getApplicationContext(), R.raw.top10_baila_conmigo);
 																					mp.start();
 																					nam_song.setText("Top10 - Baila Conmigo");
@@ -1164,6 +1223,7 @@ public class New2Activity extends Activity {
 																						if(mp.isPlaying()) {
 																							mp.reset();
 																						}
+																						mp.release();
 																						mp = MediaPlayer.create(getApplicationContext(), R.raw.top11_999);
 																						mp.start();
 																						nam_song.setText("Top11 - 999");
@@ -1174,6 +1234,7 @@ public class New2Activity extends Activity {
 																							if(mp.isPlaying()) {
 																								mp.reset();
 																							}
+																							mp.release();
 																							mp = MediaPlayer.create(getApplicationContext(), R.raw.top12_vicio);
 																							mp.start();
 																							nam_song.setText("Top12 - Vicio");
@@ -1184,6 +1245,7 @@ public class New2Activity extends Activity {
 																								if(mp.isPlaying()) {
 																									mp.reset();
 																								}
+																								mp.release();
 																								mp = MediaPlayer.create(getApplicationContext(), R.raw.top13_selfish_love);
 																								mp.start();
 																								nam_song.setText("Top13 - Selfish Love");
@@ -1194,6 +1256,7 @@ public class New2Activity extends Activity {
 																									if(mp.isPlaying()) {
 																										mp.reset();
 																									}
+																									mp.release();
 																									mp = MediaPlayer.create(getApplicationContext(), R.raw.top14_damelo_to);
 																									mp.start();
 																									nam_song.setText("Top14 - Dámelo To'");
@@ -1204,6 +1267,7 @@ public class New2Activity extends Activity {
 																										if(mp.isPlaying()) {
 																											mp.reset();
 																										}
+																										mp.release();
 																										mp = MediaPlayer.create(getApplicationContext(), R.raw.top15_adios);
 																										mp.start();
 																										nam_song.setText("Top15 - Adiós");
@@ -1223,6 +1287,7 @@ public class New2Activity extends Activity {
 													}
 												}
 											}
+											star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 										}
 									});
 								}
@@ -1278,8 +1343,7 @@ public class New2Activity extends Activity {
 	}
 	
 	/**
-	 * Pauses the player before finishing so the audio stops when leaving. The player is paused,
-	 * not released.
+	 * Pauses the player before finishing so the audio stops when leaving. onDestroy releases it.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -1291,7 +1355,8 @@ public class New2Activity extends Activity {
 	
 	/**
 	 * Forwards the lifecycle to the banner, as AdView requires; the same holds for onPause and
-	 * onResume below.
+	 * onResume below. It also stops the timer and releases the player, once the updates that the
+	 * timer has already posted have run.
 	 */
 	@Override
 	public void onDestroy() {
@@ -1299,6 +1364,13 @@ public class New2Activity extends Activity {
 		if (adview1 != null) {
 			adview1.destroy();
 		}
+		_timer.cancel();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				mp.release();
+			}
+		});
 	}
 	
 	@Override

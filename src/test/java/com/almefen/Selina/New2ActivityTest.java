@@ -135,10 +135,11 @@ public class New2ActivityTest {
 		assertPlaying(3);
 		assertEquals(R.drawable.ic_pause_circle_outline_black, icon());
 		assertTrue(ads().contains("interstitial show"));
+		tap("star_stop");
 		ShadowLog.clear();
 		tap("t12");
 		assertPlaying(12);
-		assertFalse(third.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(third).getState());
 		assertFalse(ads().contains("interstitial load ca-app-pub-0000000000000000/0000000000"));
 	}
 
@@ -229,11 +230,18 @@ public class New2ActivityTest {
 	}
 
 	@Test
-	public void backPausesPlaybackAndClosesTheScreen() throws Exception {
+	public void backPausesPlaybackAndClosingTheScreenStopsTheTimerAndReleasesThePlayer() throws Exception {
 		tap("star_stop");
+		MediaPlayer first = player();
 		activity.onBackPressed();
-		assertFalse(player().isPlaying());
+		assertFalse(first.isPlaying());
 		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		this.<TextView>view("left0001").setText("0:1");
+		tick(600);
+		assertEquals(first, player());
 	}
 
 	@Test
