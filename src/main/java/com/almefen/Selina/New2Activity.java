@@ -1078,7 +1078,7 @@ public class New2Activity extends Activity {
 					@Override
 					public void run() {
 						seekbar1.setMax(mp.getDuration());
-						if (mp.isPlaying() || mp.getDuration() - mp.getCurrentPosition() < 100) {
+						if (mp.isPlaying() || seekbar1.getMax() - mp.getCurrentPosition() < 100) {
 							seekbar1.setProgress(mp.getCurrentPosition());
 						}
 					}

@@ -239,7 +239,7 @@ public class New2ActivityTest {
 		controller.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-		this.<TextView>view("left0001").setText("0:1");
+		this.<TextView>view("left0001").setText(text(activity, "right0002"));
 		tick(600);
 		assertEquals(first, player());
 	}
