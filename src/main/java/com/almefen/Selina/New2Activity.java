@@ -1085,7 +1085,7 @@ public class New2Activity extends Activity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(t, (int)(300), (int)(100));
+		_timer.scheduleAtFixedRate(t, 300, 100);
 		// End-of-track check, every 300 ms after a 300 ms delay. It reads only the two time labels
 		// and the totals, never the player directly.
 		t = new TimerTask() {
@@ -1295,7 +1295,7 @@ public class New2Activity extends Activity {
 							// Runs 100 ms later on the timer thread. By then the nb update just
 							// below has already run on the UI thread, so the task starts the track
 							// after the one that just ended.
-							_timer.schedule(time, (int)(100));
+							_timer.schedule(time, 100);
 							// Advances nb with wraparound before the delayed task reads it. For
 							// example, when track 15 ends nb becomes 1, and track 1 starts 100 ms
 							// later.
@@ -1310,7 +1310,7 @@ public class New2Activity extends Activity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(t, (int)(300), (int)(300));
+		_timer.scheduleAtFixedRate(t, 300, 300);
 		// The banner is requested after MobileAds.initialize has run in onCreate.
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		adview1.loadAd(adRequest);
