@@ -1095,10 +1095,10 @@ public class New2Activity extends Activity {
 					@Override
 					public void run() {
 						// A track counts as ended when the elapsed label equals the total label,
-						// or is one second past it. (second_All) - -1 is second_All + 1, so a
+						// or is one second past it, so a
 						// total of "3:25" matches an elapsed "3:25" or "3:26". The comparison is
 						// on the label strings set by onProgressChanged.
-						if (left0001.getText().toString().equals(right0002.getText().toString()) || left0001.getText().toString().equals(String.valueOf((long)(min_All)).concat(":".concat(String.valueOf((long)((second_All) - -1)))))) {
+						if (left0001.getText().toString().equals(right0002.getText().toString()) || left0001.getText().toString().equals(String.valueOf((long)(min_All)).concat(":".concat(String.valueOf((long)(second_All + 1)))))) {
 							time = new TimerTask() {
 								@Override
 								public void run() {
