@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -280,9 +281,9 @@ public class New2Activity extends Activity {
 				// soon as it has loaded.
 				InterstitialAd.load(New2Activity.this, _ad_unit_id, it_request, _it_interstitial_ad_load_callback);
 				// Scales from 90% to full size around a pivot at 50% of the width and 70% of the
-				// height; pivot type 1 is relative to the view itself. fillAfter keeps the final
+				// height, relative to the view itself. fillAfter keeps the final
 				// scale after the 300 ms run.
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t1.startAnimation(scale);
@@ -305,7 +306,7 @@ public class New2Activity extends Activity {
 				
 				AdRequest it_request = new AdRequest.Builder().build();
 				InterstitialAd.load(New2Activity.this, _ad_unit_id, it_request, _it_interstitial_ad_load_callback);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t2.startAnimation(scale);
@@ -328,7 +329,7 @@ public class New2Activity extends Activity {
 				
 				AdRequest it_request = new AdRequest.Builder().build();
 				InterstitialAd.load(New2Activity.this, _ad_unit_id, it_request, _it_interstitial_ad_load_callback);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t3.startAnimation(scale);
@@ -351,7 +352,7 @@ public class New2Activity extends Activity {
 				
 				AdRequest it_request = new AdRequest.Builder().build();
 				InterstitialAd.load(New2Activity.this, _ad_unit_id, it_request, _it_interstitial_ad_load_callback);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t4.startAnimation(scale);
@@ -374,7 +375,7 @@ public class New2Activity extends Activity {
 				
 				AdRequest it_request = new AdRequest.Builder().build();
 				InterstitialAd.load(New2Activity.this, _ad_unit_id, it_request, _it_interstitial_ad_load_callback);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t5.startAnimation(scale);
@@ -395,7 +396,7 @@ public class New2Activity extends Activity {
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 6;
 				// From t6 onward, tapping a track does not request an interstitial.
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t6.startAnimation(scale);
@@ -415,7 +416,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top7 - Love On");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 7;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t7.startAnimation(scale);
@@ -435,7 +436,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top8 - Single Soon");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 8;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t8.startAnimation(scale);
@@ -455,7 +456,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top9 - My Mind & Me");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 9;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t9.startAnimation(scale);
@@ -475,7 +476,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top10 - Baila Conmigo");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 10;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t10.startAnimation(scale);
@@ -495,7 +496,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top11 - 999");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 11;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t11.startAnimation(scale);
@@ -515,7 +516,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top12 - Vicio");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 12;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t12.startAnimation(scale);
@@ -535,7 +536,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top13 - Selfish Love");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 13;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t13.startAnimation(scale);
@@ -555,7 +556,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top14 - Dámelo To'");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 14;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t14.startAnimation(scale);
@@ -575,7 +576,7 @@ public class New2Activity extends Activity {
 				nam_song.setText("Top15 - Adiós");
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
 				nb = 15;
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				t15.startAnimation(scale);
@@ -797,7 +798,7 @@ public class New2Activity extends Activity {
 					}
 				}
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				alsaabi9.startAnimation(scale);
@@ -820,7 +821,7 @@ public class New2Activity extends Activity {
 				
 				AdRequest it_request = new AdRequest.Builder().build();
 				InterstitialAd.load(New2Activity.this, _ad_unit_id, it_request, _it_interstitial_ad_load_callback);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				star_stop.startAnimation(scale);
@@ -1014,7 +1015,7 @@ public class New2Activity extends Activity {
 					}
 				}
 				star_stop.setImageResource(R.drawable.ic_pause_circle_outline_black);
-				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,1,0.5f ,1,0.7f);
+				ScaleAnimation scale = new ScaleAnimation(0.9f ,1.0f ,0.9f ,1.0f ,Animation.RELATIVE_TO_SELF,0.5f ,Animation.RELATIVE_TO_SELF,0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				altaali.startAnimation(scale);
