@@ -586,7 +586,7 @@ public class New2Activity extends Activity {
 		// Progress is in milliseconds, because the polling task sets max to mp.getDuration().
 		seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar _param1, int position, boolean _param3) {
+			public void onProgressChanged(SeekBar _seekBar, int position, boolean _fromUser) {
 				// Each value uses integer division before it is widened to double. For example,
 				// 205999 ms gives 205 s, so 3 minutes and 25 seconds. The labels are not padded:
 				// 65 s shows as "1:5", not "1:05".
@@ -599,14 +599,14 @@ public class New2Activity extends Activity {
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar _param1) {
+			public void onStartTrackingTouch(SeekBar _seekBar) {
 				// Seeks on both touch-down and release, so the position follows the thumb at both
 				// ends of a drag.
 				mp.seekTo(seekbar1.getProgress());
 			}
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar _param1) {
+			public void onStopTrackingTouch(SeekBar _seekBar) {
 				mp.seekTo(seekbar1.getProgress());
 			}
 		});
